@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads listener: ads are not served in this build.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+}
