@@ -194,11 +194,18 @@ public class Admob {
 								@Override
 								public void onAdFailedToLoad(int errorCode) {
 									super.onAdFailedToLoad(errorCode);
-									Application
-											.sharedInstance()
-											.nativeCall(
-													"Ad.Admob.onError(" + id
-															+ ");");
+									Application.sharedInstance().runOnGLThread(
+											new Runnable() {
+												@Override
+												public void run() {
+													Application
+															.sharedInstance()
+															.nativeCall(
+																	"Ad.Admob.onError("
+																			+ id
+																			+ ");");
+												}
+											});
 								}
 							});
 					mStaticAdvertisimentmInterstitial.loadAd(builder.build());

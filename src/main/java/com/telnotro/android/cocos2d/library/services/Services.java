@@ -341,11 +341,11 @@ public class Services {
 		}
 
 		/**
-		 * Checks Google Play services availability; does not disconnect.
+		 * Disconnects the client and clears Signed.
 		 */
 		public void signout() {
-			GooglePlayServicesUtil
-					.isGooglePlayServicesAvailable(Application.sharedInstance());
+			client.disconnect();
+			Signed = false;
 		}
 
 		@Override
