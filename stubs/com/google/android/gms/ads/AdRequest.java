@@ -22,6 +22,17 @@ public final class AdRequest {
 		this.testDevices = testDevices;
 	}
 
+	/**
+	 * Loads an ad of the given unit for this request: it fails when the id is empty.
+	 */
+	void load(String adUnitId, AdListener listener) {
+		if (adUnitId == null || adUnitId.isEmpty()) {
+			listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
+		} else {
+			listener.onAdLoaded();
+		}
+	}
+
 	@Override
 	public String toString() {
 		return "test devices " + testDevices;

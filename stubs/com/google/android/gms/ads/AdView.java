@@ -33,11 +33,7 @@ public class AdView extends View {
 
 	public void loadAd(AdRequest request) {
 		Log.i("AdView", "load " + adSize + " banner '" + adUnitId + "', " + request);
-		if (adUnitId == null || adUnitId.isEmpty()) {
-			listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-		} else {
-			listener.onAdLoaded();
-		}
+		request.load(adUnitId, listener);
 	}
 
 }

@@ -27,11 +27,7 @@ public final class InterstitialAd {
 
 	public void loadAd(AdRequest request) {
 		Log.i("InterstitialAd", "load interstitial '" + adUnitId + "', " + request);
-		if (adUnitId == null || adUnitId.isEmpty()) {
-			listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-		} else {
-			listener.onAdLoaded();
-		}
+		request.load(adUnitId, listener);
 	}
 
 	public void show() {
