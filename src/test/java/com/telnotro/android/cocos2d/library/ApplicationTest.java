@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +39,7 @@ import com.telnotro.android.cocos2d.library.services.Services;
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
 
-	private static final String SCRIPTS = "Cocos2dxJavascriptJavaBridge";
+	private static final String SCRIPTS = Cocos2dxJavascriptJavaBridge.TAG;
 
 	private Application application;
 
