@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Play Games services: games services are not part of this build. The screens
- * are intents that name what they show, and what is submitted or unlocked is logged. Like the
- * real services, each call needs a connected client.
+ * are intents that name what they show, and what is submitted, unlocked or stepped is logged. Like
+ * the real services, each call needs a connected client.
  */
 package com.google.android.gms.games;
 
@@ -49,6 +49,11 @@ public final class Games {
 		public static void unlock(GoogleApiClient client, String id) {
 			checkConnected(client);
 			Log.i("Games", "unlock achievement " + id);
+		}
+
+		public static void setSteps(GoogleApiClient client, String id, int numSteps) {
+			checkConnected(client);
+			Log.i("Games", "set achievement " + id + " to " + numSteps + " steps");
 		}
 
 	}

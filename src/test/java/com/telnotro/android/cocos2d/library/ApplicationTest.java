@@ -225,8 +225,10 @@ public class ApplicationTest {
 		Services.signin();
 		Services.updateScores("board", 10);
 		Services.updateAchievements("first", 100);
+		Services.updateAchievements("second", 10);
 		idle();
-		assertEquals(List.of("submit score 10 to board", "unlock achievement first"), logs("Games"));
+		assertEquals(List.of("submit score 10 to board", "unlock achievement first",
+				"set achievement second to 10 steps"), logs("Games"));
 	}
 
 	@Test

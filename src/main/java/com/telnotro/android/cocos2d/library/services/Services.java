@@ -156,7 +156,11 @@ public class Services {
 			Application.sharedInstance().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					Games.Achievements.unlock(Services.sharedInstance().helper.client, id);
+					if (percent >= 100) {
+						Games.Achievements.unlock(Services.sharedInstance().helper.client, id);
+					} else {
+						Games.Achievements.setSteps(Services.sharedInstance().helper.client, id, percent);
+					}
 				}
 			});
 		}
