@@ -29,7 +29,7 @@ public class Admob {
 	 * Advertisiment views.
 	 */
 	private static AdView mStaticAdvertisimentView;
-	private static InterstitialAd mStaticAdvertisimentmInterstitial;
+	private static InterstitialAd mStaticAdvertisimentInterstitial;
 
 	public Admob() {
 		mInstance = this;
@@ -76,9 +76,9 @@ public class Admob {
 				mStaticAdvertisimentView.setAdUnitId(bannerId);
 				mStaticAdvertisimentView.setAdSize(AdSize.SMART_BANNER);
 
-				mStaticAdvertisimentmInterstitial = new InterstitialAd(
+				mStaticAdvertisimentInterstitial = new InterstitialAd(
 						Application.sharedInstance());
-				mStaticAdvertisimentmInterstitial.setAdUnitId(interstitialId);
+				mStaticAdvertisimentInterstitial.setAdUnitId(interstitialId);
 
 				RelativeLayout.LayoutParams parameters = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.FILL_PARENT,
@@ -169,14 +169,14 @@ public class Admob {
 			Application.sharedInstance().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					mStaticAdvertisimentmInterstitial
+					mStaticAdvertisimentInterstitial
 							.setAdListener(new AdListener() {
 								@Override
 								public void onAdLoaded() {
 									super.onAdLoaded();
 									// The interstitial is shown as soon as it loads, so every show
 									// call loads and displays a fresh one.
-									mStaticAdvertisimentmInterstitial.show();
+									mStaticAdvertisimentInterstitial.show();
 									Application.sharedInstance().runOnGLThread(
 											new Runnable() {
 												@Override
@@ -208,7 +208,7 @@ public class Admob {
 											});
 								}
 							});
-					mStaticAdvertisimentmInterstitial.loadAd(builder.build());
+					mStaticAdvertisimentInterstitial.loadAd(builder.build());
 				}
 			});
 			break;
