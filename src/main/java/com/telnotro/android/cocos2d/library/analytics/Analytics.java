@@ -68,7 +68,7 @@ public class Analytics {
         .setCategory(category)
         .setAction(action)
         .setLabel(label)
-        .setValue(Long.valueOf(value))
+        .setValue(value)
         .build());
 		GoogleAnalytics.getInstance(Application.sharedInstance()).dispatchLocalHits();
 	}
